@@ -1,0 +1,25 @@
+package com.mivorio.dev455392.app614924;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+public class Website384780ChromeClient extends WebChromeClient {
+	private final Website384780 screen;
+
+	// The byte is unused.
+	public Website384780ChromeClient(Website384780 screen, byte unused) {
+		this.screen = screen;
+	}
+
+	// Shows the refresh item's spinner while a page loads, and takes it away when it is done.
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		if (newProgress < 100) {
+			screen.showProgressOnCreate = true;
+			screen.showProgress();
+		} else {
+			screen.showProgressOnCreate = false;
+			screen.hideProgress();
+		}
+	}
+}
