@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -117,13 +118,17 @@ public class WebsiteTest {
 		}
 	}
 
-	// Job 4: a recreated screen keeps its page history.
+	// Job 4: a recreated screen keeps its page history, and its views' state is saved with it.
 	@Test
 	public void recreatedScreenKeepsItsHistory() {
 		for (Class<? extends Activity> screenClass : SCREENS) {
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass).setup();
 			shadowOf(webViewOf(controller.get())).pushEntryToHistory(startPage(screenClass));
 			shadowOf(webViewOf(controller.get())).pushEntryToHistory("file:///android_asset/page2.html");
+
+			Bundle saved = new Bundle();
+			controller.saveInstanceState(saved);
+			assertTrue(saved.containsKey("android:viewHierarchyState"));
 
 			WebView restored = webViewOf(controller.recreate().get());
 			assertEquals("file:///android_asset/page2.html", restored.getUrl());
