@@ -44,8 +44,7 @@ public class Website384764 extends SherlockActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int contentViewId = R.layout.website384764;
-		setContentView(contentViewId);
+		setContentView(R.layout.website384764);
 
 		// -1 marks the theme as not yet chosen, and only then is it read from the helper.
 		if (actionBarTheme == -1) {

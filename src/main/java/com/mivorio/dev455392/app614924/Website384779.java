@@ -44,8 +44,7 @@ public class Website384779 extends SherlockActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int contentViewId = R.layout.website384779;
-		setContentView(contentViewId);
+		setContentView(R.layout.website384779);
 
 		// -1 marks the theme as not yet chosen, and only then is it read from the helper.
 		if (actionBarTheme == -1) {

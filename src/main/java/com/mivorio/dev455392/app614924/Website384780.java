@@ -44,8 +44,7 @@ public class Website384780 extends SherlockActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int contentViewId = R.layout.website384780;
-		setContentView(contentViewId);
+		setContentView(R.layout.website384780);
 
 		// -1 marks the theme as not yet chosen, and only then is it read from the helper.
 		if (actionBarTheme == -1) {

@@ -44,8 +44,7 @@ public class Website385083 extends SherlockActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int contentViewId = R.layout.website385083;
-		setContentView(contentViewId);
+		setContentView(R.layout.website385083);
 
 		// -1 marks the theme as not yet chosen, and only then is it read from the helper.
 		if (actionBarTheme == -1) {
