@@ -68,7 +68,7 @@ public class WebsiteTest {
 		return menuOf(screen.getWindow().getDecorView());
 	}
 
-	// Job 1: the manifest's launch intent opens Website384764, which loads its start page.
+	// The manifest's launch intent opens Website384764, which loads its start page.
 	@Test
 	public void launcherOpensTheStartScreenOnItsStartPage() {
 		Context context = RuntimeEnvironment.getApplication();
@@ -79,7 +79,7 @@ public class WebsiteTest {
 		assertEquals("file:///android_asset/Website384764/index.html", shadowOf(screen.webView).getLastLoadedUrl());
 	}
 
-	// Job 2: each screen's extra menu lists the four screens, and choosing one opens it on its start page.
+	// Each screen's extra menu lists the four screens, and choosing one opens it on its start page.
 	@Test
 	public void extraMenuOpensTheChosenScreen() {
 		for (int i = 0; i < SCREENS.size(); i++) {
@@ -102,7 +102,7 @@ public class WebsiteTest {
 		}
 	}
 
-	// Job 3: a NAVIGATION_PAGE extra opens that page of the screen; an empty one falls through to the start page.
+	// A NAVIGATION_PAGE extra opens that page of the screen; an empty one falls through to the start page.
 	@Test
 	public void navigationPageExtraOpensThatPage() {
 		for (Class<? extends Activity> screenClass : SCREENS) {
@@ -118,7 +118,7 @@ public class WebsiteTest {
 		}
 	}
 
-	// Job 4: a recreated screen keeps its page history, and its views' state is saved with it.
+	// A recreated screen keeps its page history, and its views' state is saved with it.
 	@Test
 	public void recreatedScreenKeepsItsHistory() {
 		for (Class<? extends Activity> screenClass : SCREENS) {
@@ -136,7 +136,7 @@ public class WebsiteTest {
 		}
 	}
 
-	// Job 5: the refresh item reloads the WebView.
+	// The refresh item reloads the WebView.
 	@Test
 	public void refreshItemReloads() {
 		for (Class<? extends Activity> screenClass : SCREENS) {
@@ -146,7 +146,7 @@ public class WebsiteTest {
 		}
 	}
 
-	// Job 6: the refresh item shows a spinner while a page loads, also when asked for before the menu exists.
+	// The refresh item shows a spinner while a page loads, also when asked for before the menu exists.
 	@Test
 	public void refreshItemSpinsWhileLoading() {
 		for (Class<? extends Activity> screenClass : SCREENS) {
@@ -165,7 +165,7 @@ public class WebsiteTest {
 		}
 	}
 
-	// Job 7: back steps through the page history, and with none left it closes the screen.
+	// Back steps through the page history, and with none left it closes the screen.
 	@Test
 	public void backStepsThroughHistoryThenCloses() {
 		for (Class<? extends Activity> screenClass : SCREENS) {
@@ -187,7 +187,7 @@ public class WebsiteTest {
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
-	// Job 8: a page that fails to load shows the error dialog, and its OK closes it.
+	// A page that fails to load shows the error dialog, and its OK closes it.
 	@Test
 	@SuppressWarnings("deprecation")
 	public void failedPageShowsDialog() {
@@ -208,7 +208,7 @@ public class WebsiteTest {
 		}
 	}
 
-	// Job 9: a download link hands the file's address to another app.
+	// A download link hands the file's address to another app.
 	@Test
 	public void downloadOpensInAnotherApp() {
 		for (Class<? extends Activity> screenClass : SCREENS) {
@@ -222,7 +222,7 @@ public class WebsiteTest {
 		}
 	}
 
-	// Job 10: the action bar shows the button_grid icon and the theme's background, set on create and again on start.
+	// The action bar shows the button_grid icon and the theme's background, set on create and again on start.
 	@Test
 	public void actionBarShowsIconAndTheme() {
 		for (Class<? extends Activity> screenClass : SCREENS) {
@@ -244,7 +244,7 @@ public class WebsiteTest {
 		return ((ColorDrawable) ReflectionHelpers.getField(container, "mBackground")).getColor();
 	}
 
-	// Job 11: pausing and resuming pause and resume the WebView.
+	// Pausing and resuming pause and resume the WebView.
 	@Test
 	public void pauseAndResumeReachTheWebView() {
 		for (Class<? extends Activity> screenClass : SCREENS) {
