@@ -93,8 +93,7 @@ public class Website384764 extends SherlockActivity {
 		// launching intent survives recreation, so a page opened this way reloads instead of being
 		// restored.
 		if ((pageToOpen != null) && (!pageToOpen.equals(""))) {
-			String pageUri = "file:///android_asset/Website384764" + pageToOpen;
-			webView.loadUrl(pageUri);
+			webView.loadUrl("file:///android_asset/Website384764" + pageToOpen);
 		} else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		} else {
